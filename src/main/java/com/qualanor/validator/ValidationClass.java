@@ -1,0 +1,46 @@
+package com.qualanor.validator;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+// Each check returns true when the value fails the rule.
+public class ValidationClass {
+
+    public static boolean checkMinLength(String value, int minLen){
+
+        if(TextUtils.isEmpty(value) && minLen <= 0){
+            return false;
+        }
+        // Length is counted after trimming, so "  ab " fails minLen 3; value must be non-null
+        // unless minLen <= 0.
+        return value.trim().length() < minLen;
+
+    }
+
+    public static boolean checkMaxLength(String value, int maxLen){
+
+        if(TextUtils.isEmpty(value) && maxLen <= 0){
+            return false;
+        }
+
+        return value.trim().length() > maxLen;
+
+    }
+
+    public static boolean matchPattern(String value, String pattern){
+
+        if(TextUtils.isEmpty(value) && pattern.isEmpty()){
+            return false;
+        }
+
+        // Pattern.matches needs the whole value to match, not a substring.
+        return !Pattern.matches(pattern,value);
+
+    }
+
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value.trim());
+    }
+
+}
