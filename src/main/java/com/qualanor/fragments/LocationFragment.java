@@ -18,15 +18,18 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualanor.R;
-import com.qualanor.activity.CurrentLocationSelectionActivity;
-import com.qualanor.adapters.AdpLocation;
-import com.qualanor.customdialog.CustomDialog;
+import com.qualanor.fragments.activity.CurrentLocationSelectionActivity;
+import com.qualanor.fragments.adapters.AdpLocation;
+import com.qualanor.fragments.customdialog.CustomDialog;
 import com.qualanor.databinding.AlertForgotPassBinding;
 import com.qualanor.databinding.FragLocationBinding;
-import com.qualanor.helpers.PrefHelper;
-import com.qualanor.locationservice.LocationServiceClass;
-import com.qualanor.models.LocationModel;
-import com.qualanor.utils.Utils;
+import com.qualanor.fragments.fragments.BaseFragment;
+import com.qualanor.fragments.fragments.LocationDetailsFragment;
+import com.qualanor.fragments.fragments.OrderFragment;
+import com.qualanor.fragments.helpers.PrefHelper;
+import com.qualanor.fragments.locationservice.LocationServiceClass;
+import com.qualanor.fragments.models.LocationModel;
+import com.qualanor.fragments.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;

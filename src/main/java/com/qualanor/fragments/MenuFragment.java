@@ -12,17 +12,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qualanor.R;
-import com.qualanor.adapters.AdpMenu;
-import com.qualanor.api.RequestCode;
-import com.qualanor.autofittexthelper.AutofitHelper;
-import com.qualanor.customdialog.CustomDialog;
+import com.qualanor.fragments.adapters.AdpMenu;
+import com.qualanor.fragments.api.RequestCode;
+import com.qualanor.fragments.autofittexthelper.AutofitHelper;
+import com.qualanor.fragments.customdialog.CustomDialog;
 import com.qualanor.databinding.FragMenuBinding;
-import com.qualanor.interfaces.DataObserver;
-import com.qualanor.models.CategoryModel;
-import com.qualanor.models.MenuModel;
-import com.qualanor.utils.RecylerViewItemClickListener;
-import com.qualanor.utils.SpaceItemDecoration;
-import com.qualanor.utils.Utils;
+import com.qualanor.fragments.fragments.BaseFragment;
+import com.qualanor.fragments.fragments.MenuDetailFragment;
+import com.qualanor.fragments.fragments.OrderFragment;
+import com.qualanor.fragments.interfaces.DataObserver;
+import com.qualanor.fragments.models.CategoryModel;
+import com.qualanor.fragments.models.MenuModel;
+import com.qualanor.fragments.utils.RecylerViewItemClickListener;
+import com.qualanor.fragments.utils.SpaceItemDecoration;
+import com.qualanor.fragments.utils.Utils;
 
 import java.util.ArrayList;
 

@@ -219,6 +219,7 @@ public class NavigationActivity extends GlobalActivity {
             adpNavigation.refreshBadge();
         updateNotificationBadge();
         updateCartBadge();
+        logoutDialog();
     }
 
     /**

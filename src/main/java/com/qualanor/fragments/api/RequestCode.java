@@ -58,7 +58,7 @@ public enum RequestCode {
     GALLEY(GalleryModel[].class),
     UPDATEDETAILS(CustomerDetails.class),
     /**
-     * Codes with no case in parseResponse, such as this one, FORGOT_PASSWORD, GALLEY and ACTIVATE,
+     * Codes with no case in parseResponse, such as this one, FORGOT_PASSWORD and ACTIVATE,
      * return the raw response text. For them, the class given here is not used for parsing.
      */
     UPDATEPASSWORD(String.class),

@@ -49,6 +49,7 @@ class ResponseManager {
             case GETALLMENU:
             case GET_TESTIMONIAL:
             case APP_MESSAGES:
+            case GALLEY:
                 // The result is reset so that a malformed list response yields null instead of the
                 // raw text. Both parse errors are caught and logged here, unlike the other cases,
                 // which throw.

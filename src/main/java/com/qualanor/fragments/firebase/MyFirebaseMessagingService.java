@@ -129,5 +129,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             super.onNewToken(refreshedToken);
         // Stored under "deviceToken" so other code can read it through PrefHelper.
         PrefHelper.getInstance().setString("deviceToken",refreshedToken);
+        new MyFirebaseInstanceIDService().onTokenRefresh();
     }
 }

@@ -150,7 +150,9 @@ public class CategoryFragment extends BaseFragment implements DataObserver {
                 // user comes back.
                 setItemSelected(categoryModel, objCat, position);
                 // Every tap appends its id to the shared BaseConstants.arrayCat, nested levels
-                // included.
+                // included, after dropping the ids below its parent (earlier walks).
+                int parentIndex = BaseConstants.arrayCat.indexOf(objCat.getParenId());
+                BaseConstants.arrayCat.subList(parentIndex + 1, BaseConstants.arrayCat.size()).clear();
                 setCategoryId(objCat.getCatId());
                 if (objCat.getSubCategory() != null && !objCat.getSubCategory().isEmpty()) {
                     Fragment fragment = new CategoryFragment();

@@ -1,4 +1,4 @@
-package com.qualanor.validator;
+package com.qualanor.fragments.validator;
 
 import android.text.TextUtils;
 
@@ -40,7 +40,7 @@ public class ValidationClass {
     }
 
     public static boolean isEmpty(String value) {
-        return TextUtils.isEmpty(value.trim());
+        return value == null || TextUtils.isEmpty(value.trim());
     }
 
 }

@@ -1,0 +1,17 @@
+package com.qualanor.fragments.models;
+
+import java.io.Serializable;
+
+public class EndLocationModel implements Serializable {
+
+    private double lat = 0;
+    private double lng = 0;
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualanor.fragments.models;
+
+import java.io.Serializable;
+
+public class MenuItemListModel implements Serializable {
+}

@@ -1,0 +1,312 @@
+package com.qualanor.fragments.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualanor.Backend;
+import com.qualanor.BaseConstants;
+import com.qualanor.R;
+import com.qualanor.ShadowAppUpdateManagerFactory;
+import com.qualanor.fragments.LocationFragment;
+import com.qualanor.fragments.fragments.AboutUsFragment;
+import com.qualanor.fragments.fragments.CategoryFragment;
+import com.qualanor.fragments.fragments.OrderFragment;
+import com.qualanor.fragments.helpers.PrefHelper;
+import com.qualanor.fragments.models.CustomerDetails;
+import com.qualanor.fragments.models.LocationModel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * PLAN.md jobs 1-5 against the stand-in: start-up, location choice, offers, main menu, login and
+ * logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAppUpdateManagerFactory.class)
+public class ScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until done holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void assertScreen(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Lets the next tap through SClick's debounce. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The message of the latest CustomDialog alert ("" while a progress dialog is the latest). */
+    private static String dialogText() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static View dialogButton(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Runs MainActivity's chain with the app version given, until it opens the next screen or stops. */
+    private MainActivity startUp(String versionName, Intent intent) throws InterruptedException {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.isFinishing() || !dialogText().isEmpty()
+                || main.findViewById(R.id.layUnderContruction).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The location screen the start-up reaches, with its list loaded. */
+    private ListView locationList() throws InterruptedException {
+        startUp("1.0", null);
+        LocationSelectionActivity screen = open(LocationSelectionActivity.class, nextStarted());
+        ListView list = screen.findViewById(R.id.listLocations);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static View rowButton(ListView list, int row, int id) {
+        return list.getAdapter().getView(row, null, list).findViewById(id);
+    }
+
+    private static View tile(GridView grid, String position) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (position.equals(tile.getTag())) {
+                return tile;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startUpReachesLocationChoiceAndHandsOnTheMessage() throws Exception {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("notification_msg", "Steak night");
+        MainActivity main = startUp("1.0", intent);
+        assertTrue(main.isFinishing());
+        assertEquals("Version 1.0", ((TextView) main.findViewById(R.id.txtVersion)).getText().toString());
+        Intent next = nextStarted();
+        assertScreen(LocationSelectionActivity.class, next);
+
+        ListView list = open(LocationSelectionActivity.class, next).findViewById(R.id.listLocations);
+        Intent popUp = nextStarted();
+        assertScreen(PopUpActivity.class, popUp);
+        assertEquals("Steak night", popUp.getStringExtra("notification_msg"));
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("Quayside", ((LocationModel) list.getAdapter().getItem(0)).getLocationName());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void olderVersionAsksAndNoGoesOn() throws Exception {
+        MainActivity main = startUp("0.9.5", null);
+        assertEquals("Version 1.0 is available. Update now?", dialogText());
+        click(dialogButton(R.id.btnNo));
+        assertScreen(LocationSelectionActivity.class, nextStarted());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateYesOpensTheStore() throws Exception {
+        MainActivity main = startUp("0.5", null);
+        click(dialogButton(R.id.btnYes));
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.qualanor", store.getDataString());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void unapprovedVersionShowsMaintenance() throws Exception {
+        MainActivity main = startUp("2.0", null);
+        assertEquals("The app is being updated. Please try again soon.",
+                ((TextView) main.findViewById(R.id.txtUnderMaintenance)).getText().toString());
+        click(main.findViewById(R.id.btnOkUnderCons));
+        assertTrue(main.isFinishing());
+    }
+
+    /** A geofencing restaurant (a second stand-in on edited data) lists the nearest location first. */
+    @Test
+    public void geofencingListsNearestFirst() throws Exception {
+        File data = File.createTempFile("geofencing", ".json");
+        Files.writeString(data.toPath(), Files.readString(new File("stubs/data.json").toPath())
+                .replace("\"isGeoFencing\": false", "\"isGeoFencing\": true"));
+        Process backend = new ProcessBuilder("python3", "stubs/backend.py", "0", data.getPath()).start();
+        try {
+            String port = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine().substring(5);
+            BaseConstants.BASE_URL = "http://127.0.0.1:" + port + "/";
+            PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LAT, "52.87");
+            PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LONG, "-1.44");
+            startUp("1.0", null);
+            Intent next = nextStarted();
+            assertScreen(CurrentLocationSelectionActivity.class, next);
+            ListView list = open(CurrentLocationSelectionActivity.class, next).findViewById(R.id.listLocations);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals("Riverside", ((LocationModel) list.getAdapter().getItem(0)).getLocationName());
+            assertEquals(1, CurrentLocationSelectionActivity.Currentloc);
+        } finally {
+            backend.destroy();
+            data.delete();
+            Backend.start();
+        }
+    }
+
+    @Test
+    public void choosingALocationOpensTheMenu() throws Exception {
+        ListView list = locationList();
+        click(rowButton(list, 1, R.id.btnSelectLocation));
+        assertEquals(2, PrefHelper.getInstance().getInt(PrefHelper.KEY_APP_LOCATION_ID, 0));
+        Intent next = nextStarted();
+        assertScreen(NavigationActivity.class, next);
+
+        GridView grid = open(NavigationActivity.class, next).findViewById(R.id.gridNavigationMenus);
+        // The restaurant has both social links; nobody is logged in, so there is no Logout.
+        for (String position : new String[]{"1", "2", "3", "4", "10", "24"}) {
+            assertTrue(position, tile(grid, position) != null);
+        }
+        assertNull(tile(grid, "20"));
+    }
+
+    @Test
+    public void offersAndTheNoOffersText() throws Exception {
+        ListView list = locationList();
+        click(rowButton(list, 0, R.id.btnOffers));
+        Intent offers = nextStarted();
+        assertScreen(OfferActivity.class, offers);
+        assertEquals(1, ((LocationModel) offers.getSerializableExtra(BaseConstants.KEY_OFFER_LIST)).getLocationId());
+        OfferActivity offerActivity = open(OfferActivity.class, offers);
+        RecyclerView listOffer = offerActivity.findViewById(R.id.listOffer);
+        assertEquals(2, listOffer.getAdapter().getItemCount());
+
+        click(rowButton(list, 1, R.id.btnOffers));
+        OfferActivity none = open(OfferActivity.class, nextStarted());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.txtNoRecord).getVisibility());
+        assertTrue(((TextView) none.findViewById(R.id.txtNoRecord)).getText().toString().contains("Riverside"));
+    }
+
+    @Test
+    public void gatedTileAsksForLoginWhenLoggedOut() throws Exception {
+        CustomerDetails.logoutUser();
+        GridView grid = open(NavigationActivity.class, null).findViewById(R.id.gridNavigationMenus);
+        click(tile(grid, "3"));
+        Intent next = nextStarted();
+        assertScreen(LoginActivity.class, next);
+        assertTrue(next.getBooleanExtra(BaseConstants.KEY_FROM_NAVIGATION, false));
+    }
+
+    /** Each position a tile or header control gives opens its screen; its back control leaves. */
+    @Test
+    public void homeOpensTheScreenOfEachPosition() throws Exception {
+        Class<?>[] screens = {OrderFragment.class, CategoryFragment.class, LocationFragment.class,
+                OrderFragment.class, AboutUsFragment.class};
+        for (int position = 0; position < screens.length; position++) {
+            HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("MenuPos ", position));
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+            assertEquals(screens[position], shown.getClass());
+            if (position == 4) {
+                home.findViewById(R.id.layBack).performClick();
+                assertTrue(home.isFinishing());
+            }
+        }
+    }
+
+    @Test
+    public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login.findViewById(R.id.btnLogin));
+        assertEquals("Please enter your mobile number.", dialogText());
+
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("5550100");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("wrong");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> "Incorrect password".equals(dialogText()));
+        assertFalse(CustomerDetails.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginStoresTheCustomerAndReturns() throws Exception {
+        CustomerDetails.logoutUser();
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("5550100");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("secret");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(login::isFinishing);
+        assertEquals(1, CustomerDetails.getCurrentLoginUser().getCustomerId());
+    }
+
+    @Test
+    public void logoutTileLogsOutAndTheMenuShowsTheMessage() throws Exception {
+        CustomerDetails customer = new CustomerDetails();
+        customer.setCustomerId(1);
+        CustomerDetails.saveLoginUserCredentials(customer);
+        ActivityController<NavigationActivity> menu = Robolectric.buildActivity(NavigationActivity.class).setup();
+        GridView grid = menu.get().findViewById(R.id.gridNavigationMenus);
+        click(tile(grid, "20"));
+        Intent next = nextStarted();
+        assertEquals(20, next.getIntExtra("MenuPos ", 0));
+
+        HomeActivity home = open(HomeActivity.class, next);
+        waitFor(home::isFinishing);
+        assertFalse(CustomerDetails.isLoggedIn());
+        menu.pause().resume();
+        assertEquals("Goodbye, Alex Carter. You have been logged out.", dialogText());
+        assertNull(tile(grid, "20"));
+    }
+}
