@@ -27,7 +27,8 @@ public class HomeActivity extends GlobalActivity implements DataObserver {
 
     /**
      * Positions are those of Utils.getNavigationMenu and NavigationActivity: 0, 13 and 14 are the
-     * header's order and cart controls, 3 and 5 need a logged-in customer, 20 is Logout.
+     * menu's order and cart controls (imgNotify, 13, carries the cart icon there), 3 and 5 need a
+     * logged-in customer, 20 is Logout.
      */
     private void openMenu(int position) {
         switch (position) {

@@ -93,6 +93,7 @@ public class RestClient {
         } else {
             progressDialog = null;
         }
+        final Object application = BaseApplication.mInstance;
         final String url = method.startsWith("http") ? method : BaseConstants.BASE_URL + method;
         Debug.trace("Request:" + url + " " + body);
         Thread thread = new Thread(new Runnable() {
@@ -116,6 +117,7 @@ public class RestClient {
                     response = read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
                     connection.disconnect();
                 } catch (IOException e) {
+                    status = 0;
                     response = null;
                     Debug.trace("Request failed:" + url + " " + e);
                 }
@@ -124,6 +126,11 @@ public class RestClient {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // An answer that outlives its application (as between Robolectric tests)
+                        // is dropped.
+                        if (application != BaseApplication.mInstance) {
+                            return;
+                        }
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

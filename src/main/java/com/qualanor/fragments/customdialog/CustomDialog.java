@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.qualanor.R;
+import com.qualanor.fragments.BaseApplication;
 
 /**
  * The app's one alert dialog, shared by all screens. Its buttons (btnOk, or btnNo and btnYes)
@@ -16,9 +17,14 @@ public class CustomDialog {
 
     private static CustomDialog customDialog;
     private Dialog dialog;
+    private final Object application = BaseApplication.mInstance;
 
+    /**
+     * One instance per running application; a new application (each Robolectric test starts one)
+     * gets a new instance, so a dialog of an earlier one is never touched.
+     */
     public static CustomDialog getInstance() {
-        if (customDialog == null) {
+        if (customDialog == null || customDialog.application != BaseApplication.mInstance) {
             customDialog = new CustomDialog();
         }
         return customDialog;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.qualanor.Backend;
 import com.qualanor.BaseConstants;
@@ -30,6 +31,7 @@ import com.qualanor.fragments.fragments.OrderFragment;
 import com.qualanor.fragments.helpers.PrefHelper;
 import com.qualanor.fragments.models.CustomerDetails;
 import com.qualanor.fragments.models.LocationModel;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -62,6 +64,9 @@ public class ScreensTest {
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
+        // Robolectric creates no manifest provider by itself; WorkManager and Picasso start from theirs.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.qualanor.androidx-startup");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.qualanor.com.squareup.picasso");
     }
 
     /** Idles the main looper until done holds (at most 10 s). */

@@ -15,6 +15,7 @@ import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.qualanor.Backend;
 import com.qualanor.BaseConstants;
 import com.qualanor.R;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -101,7 +103,11 @@ public class PushTest {
         relay.start();
         BaseConstants.BASE_URL = "http://127.0.0.1:" + relay.getAddress().getPort() + "/";
         try {
+            // Robolectric creates no manifest provider by itself; Firebase starts from its own.
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.qualanor.firebaseinitprovider");
             Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-42");
+            // onTokenRefresh logs what FirebaseInstanceId has: nothing, as this host has no Play services.
+            assertEquals("TOKEN: null", ShadowLog.getLogsForTag("TOKEN").get(0).msg);
             new UpdateFCMToken(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                     null, 0, null, null, null, null, null)).doWork();
             String exchange = seen.poll(20, TimeUnit.SECONDS);

@@ -32,6 +32,7 @@ import com.qualanor.fragments.models.CustomerDetails;
 import com.qualanor.fragments.models.LocationModel;
 import com.qualanor.fragments.models.MenuModel;
 import com.qualanor.fragments.models.RestaurantModel;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -240,6 +241,8 @@ public class FoodTest {
 
     @Test
     public void aboutUsShowsTextAndLogo() {
+        // A device creates the manifest's providers at start; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.qualanor.com.squareup.picasso");
         call(observer -> new RestaurantModel().getRestaurantData(app, observer, false));
         open(4);
         assertEquals(RestaurantModel.getRestaurantModel().getAboutUs(), text(R.id.txtAboutUs));
