@@ -54,7 +54,6 @@ public class AppMessagesModel implements Serializable {
             String msgHashMapString = PrefHelper.getInstance().getString(PrefHelper.KEY_APP_MESSAGES, null);
             BaseApplication.msgHashMap = RestClient.gson.fromJson(msgHashMapString, new TypeToken<HashMap<String, String>>() {
             }.getType());
-            PrefHelper.getInstance().setString(PrefHelper.KEY_APP_MESSAGES, AppMessagesModel.appMessagesModels.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -89,7 +88,7 @@ public class AppMessagesModel implements Serializable {
                         @Override
                         public void onRequestError(String ErrorData, int callCode,
                                                    RequestCode requestCode) {
-
+                            observer.OnFailure(ErrorData, requestCode);
                         }
                     },
                     RequestCode.APP_MESSAGES,

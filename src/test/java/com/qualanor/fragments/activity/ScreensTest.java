@@ -24,6 +24,7 @@ import com.qualanor.Backend;
 import com.qualanor.BaseConstants;
 import com.qualanor.R;
 import com.qualanor.ShadowAppUpdateManagerFactory;
+import com.qualanor.fragments.BaseApplication;
 import com.qualanor.fragments.LocationFragment;
 import com.qualanor.fragments.fragments.AboutUsFragment;
 import com.qualanor.fragments.fragments.CategoryFragment;
@@ -36,8 +37,10 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -186,16 +189,48 @@ public class ScreensTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void unreachableBackendEndsInTheFailureAlert() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        BaseConstants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        MainActivity main = startUp("1.0", null);
+        assertEquals("Network error", dialogText());
+        assertFalse(main.isFinishing());
+    }
+
+    /** A second stand-in on data edited by replaceAll(regex, replacement); returns its process. */
+    private static Process editedBackend(String regex, String replacement) throws Exception {
+        File data = File.createTempFile("edited", ".json");
+        data.deleteOnExit();
+        Files.writeString(data.toPath(), Files.readString(new File("stubs/data.json").toPath())
+                .replaceAll(regex, replacement));
+        Process backend = new ProcessBuilder("python3", "stubs/backend.py", "0", data.getPath()).start();
+        String port = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine().substring(5);
+        BaseConstants.BASE_URL = "http://127.0.0.1:" + port + "/";
+        return backend;
+    }
+
+    @Test
+    public void emptyMessageListKeepsTheStoredTexts() throws Exception {
+        startUp("1.0", null);
+        nextStarted();
+        BaseApplication.msgHashMap = new HashMap<>(); // a next start, in a new process
+        Process backend = editedBackend("\"appMessages\": \\[.*\\],", "\"appMessages\": [],");
+        try {
+            startUp("1.0", null);
+            LocationSelectionActivity screen = open(LocationSelectionActivity.class, nextStarted());
+            assertEquals("Our restaurants", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
+        } finally {
+            backend.destroy();
+        }
+    }
+
     /** A geofencing restaurant (a second stand-in on edited data) lists the nearest location first. */
     @Test
     public void geofencingListsNearestFirst() throws Exception {
-        File data = File.createTempFile("geofencing", ".json");
-        Files.writeString(data.toPath(), Files.readString(new File("stubs/data.json").toPath())
-                .replace("\"isGeoFencing\": false", "\"isGeoFencing\": true"));
-        Process backend = new ProcessBuilder("python3", "stubs/backend.py", "0", data.getPath()).start();
+        Process backend = editedBackend("\"isGeoFencing\": false", "\"isGeoFencing\": true");
         try {
-            String port = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine().substring(5);
-            BaseConstants.BASE_URL = "http://127.0.0.1:" + port + "/";
             PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LAT, "52.87");
             PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LONG, "-1.44");
             startUp("1.0", null);
@@ -207,8 +242,6 @@ public class ScreensTest {
             assertEquals(1, CurrentLocationSelectionActivity.Currentloc);
         } finally {
             backend.destroy();
-            data.delete();
-            Backend.start();
         }
     }
 
