@@ -1,5 +1,6 @@
 package com.qualanor.fragments;
 
+import static com.qualanor.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,6 @@ import com.qualanor.fragments.helpers.PrefHelper;
 import com.qualanor.fragments.interfaces.DataObserver;
 import com.qualanor.fragments.models.LocationModel;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LocationFragmentTest {
     private HomeActivity activity;
     private ViewPager pager;
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     @Before
     public void setUp() throws Exception {

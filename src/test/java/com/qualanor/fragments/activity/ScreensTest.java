@@ -1,5 +1,6 @@
 package com.qualanor.fragments.activity;
 
+import static com.qualanor.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,16 +70,6 @@ public class ScreensTest {
         // Robolectric creates no manifest provider by itself; WorkManager and Picasso start from theirs.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.qualanor.androidx-startup");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.qualanor.com.squareup.picasso");
-    }
-
-    /** Idles the main looper until done holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private Intent nextStarted() throws InterruptedException {
