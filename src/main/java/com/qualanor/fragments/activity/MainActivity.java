@@ -212,9 +212,9 @@ public class MainActivity extends AppCompatActivity implements DataObserver {
 
     /**
      * This is the first step of the start-up chain: Play update check, then app messages, then
-     * restaurant, then check version, then the next screen. The chain starts only from the failure
-     * listener and from the branch with no immediate update. When the immediate update flow
-     * starts, nothing else is called here.
+     * restaurant, then check version, then the next screen. The chain starts from the failure
+     * listener, from the branch with no immediate update, and when the immediate update flow
+     * cannot start. A cancelled or failed update goes on with it in onActivityResult.
      */
     void checkAppUpdate() {
         // Initialize Play Core AppUpdateManager
@@ -240,6 +240,7 @@ public class MainActivity extends AppCompatActivity implements DataObserver {
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this, 9874);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callAppMessagesAPI();
                     }
                 } else {
                     callAppMessagesAPI();
@@ -263,10 +264,12 @@ public class MainActivity extends AppCompatActivity implements DataObserver {
             }
             if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(getApplicationContext(), "Update Cancelled", Toast.LENGTH_LONG).show();
+                callAppMessagesAPI();
 
             }
             if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                 Toast.makeText(getApplicationContext(), "Some other error prevented either the user from providing consent or the update to proceed.", Toast.LENGTH_LONG).show();
+                callAppMessagesAPI();
            }
         }
     }

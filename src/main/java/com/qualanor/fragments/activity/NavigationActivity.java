@@ -2,6 +2,7 @@ package com.qualanor.fragments.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -138,7 +139,7 @@ public class NavigationActivity extends GlobalActivity {
         binding.header.layBack.setVisibility(View.GONE);
         CheckVersionModel checkVersionModelDetails = CheckVersionModel.getCheckVersionModelDetails();
         if (checkVersionModelDetails != null) {
-            if (!checkVersionModelDetails.getBadgCount().equals(null) && Integer.parseInt(checkVersionModelDetails.getBadgCount()) > 0) {
+            if (!TextUtils.isEmpty(checkVersionModelDetails.getBadgCount()) && Integer.parseInt(checkVersionModelDetails.getBadgCount()) > 0) {
                 binding.header.layBadgeNotif.setVisibility(View.VISIBLE);
                 binding.header.layNotify.setVisibility(View.VISIBLE);
                 binding.header.txtBadgeNotify.setText(checkVersionModelDetails.getBadgCount());
@@ -146,9 +147,10 @@ public class NavigationActivity extends GlobalActivity {
                 binding.header.layBadgeNotif.setVisibility(View.GONE);
                 binding.header.layNotify.setVisibility(View.VISIBLE);
             }
+        } else {
+            binding.header.layBadgeNotif.setVisibility(View.GONE);
+            binding.header.layNotify.setVisibility(View.VISIBLE);
         }
-        binding.header.layBadgeNotif.setVisibility(View.GONE);
-        binding.header.layNotify.setVisibility(View.VISIBLE);
     }
 
     @Override

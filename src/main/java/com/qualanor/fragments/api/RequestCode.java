@@ -37,6 +37,7 @@ import com.qualanor.fragments.models.SpecialOfferModel;
 import com.qualanor.fragments.models.TestimonialModel;
 import com.qualanor.fragments.models.TrackOrderModel;
 import com.qualanor.fragments.models.UpdateCustomerModel;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -91,7 +92,7 @@ public enum RequestCode {
     REDEEM_POINTS(RewardPointModel.class),
     SPECIAL_OFFERS(SpecialOfferModel.class),
     ADD_TO_FACEBOOK(FacebookModel.class),
-    ADD_PAYMENT(String.class),
+    ADD_PAYMENT(JsonObject.class),
     NOTIFICATION(NotificationModel.class),
     LASTTRACKORDER(TrackOrderModel.class),
     TABLE_RESERVATION(ReserveTableModel.class),

@@ -43,16 +43,14 @@ public class ActivateModel implements Serializable {
                             try {
                                 String dataResponse = data.toString();
                                 // If the body fails to parse, the previous static response is
-                                // kept.
+                                // kept and the observer is told of the failure.
                                 setActivateModel(
                                         new JSONObject(dataResponse));
+                                observer.OnSuccess(requestCode);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                observer.OnFailure(e.getMessage(), requestCode);
                             }
-
-                            // Called even when parsing failed above, so success does not guarantee
-                            // a fresh activateModel.
-                            observer.OnSuccess(requestCode);
                         }
 
                         @Override

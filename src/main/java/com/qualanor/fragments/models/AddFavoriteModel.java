@@ -50,12 +50,12 @@ public class AddFavoriteModel implements Serializable {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object data) {
                     try {
-                        // If parsing fails, OnSuccess is skipped and the observer receives no
-                        // callback at all.
+                        // If parsing fails, OnSuccess is skipped and OnFailure is called instead.
                         setObjResponse(new JSONObject(data.toString()));
                         observer.OnSuccess(requestCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        observer.OnFailure(e.getMessage(), requestCode);
                     }
                 }
 

@@ -38,6 +38,7 @@ public class AppMessagesModel implements Serializable {
 
     public static void setAppMessagesModels(ArrayList<AppMessagesModel> appMessagesModels) {
         try {
+            AppMessagesModel.appMessagesModels = appMessagesModels;
             // A null or empty list skips the merge, so messages already in msgHashMap and in
             // preferences are kept.
             if (appMessagesModels != null && appMessagesModels.size() > 0) {
@@ -49,9 +50,8 @@ public class AppMessagesModel implements Serializable {
                 //Added to preference for future use
                 PrefHelper.getInstance().setString(PrefHelper.KEY_APP_MESSAGES, BaseApplication.msgHashMap);
             }
-            // Reloads the map from preferences. If nothing was ever stored, the string is null and
-            // Gson returns null for msgHashMap.
-            String msgHashMapString = PrefHelper.getInstance().getString(PrefHelper.KEY_APP_MESSAGES, null);
+            // Reloads the map from preferences. If nothing was ever stored, msgHashMap is left empty.
+            String msgHashMapString = PrefHelper.getInstance().getString(PrefHelper.KEY_APP_MESSAGES, "{}");
             BaseApplication.msgHashMap = RestClient.gson.fromJson(msgHashMapString, new TypeToken<HashMap<String, String>>() {
             }.getType());
         } catch (IOException e) {

@@ -302,7 +302,7 @@ public class CustomerDetails implements Serializable {
         if (registerBy == 0){
             // App registration sends SocialMediaId "0".
             parms.put("SocialMediaId","0");
-        }else if (registerBy == 1 || RegisterBy.GOOGLE.getType() == 3){
+        }else if (registerBy == 1 || registerBy == RegisterBy.GOOGLE.getType()){
         	parms.put("SocialMediaId",getSocialMediaId());
         }
         

@@ -66,10 +66,11 @@ public class ForgotPassword {
 							JSONObject objjsonResponse;
 							objjsonResponse = new JSONObject(response);
 							setObjResponse(objjsonResponse);
+							observer.OnSuccess(reqId);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							observer.OnFailure(e.getMessage(), reqId);
 						}
-						observer.OnSuccess(reqId);
 					}
 					@Override
 					public void onRequestError(String error,

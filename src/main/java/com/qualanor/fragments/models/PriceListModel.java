@@ -33,10 +33,10 @@ public class PriceListModel implements Serializable {
 	private int sizepid = 0;
 	private int showIn = 0;
 	/**
-	 * Starts as a bare Object, so getFlag is non-null by default. Callers must cast it to whatever
+	 * Starts as an empty String, so getFlag is non-null by default. Callers must cast it to whatever
 	 * setFlag stored.
 	 */
-	private Object flag = new Object();
+	private Object flag = "";
 
 	private boolean showinblock = false;
 	/**

@@ -30,7 +30,7 @@ public class PriceModel implements Serializable {
 	 * Declared as Object and starts as a bare Object, so it is never null by default. Callers must
 	 * check its type before using it as text.
 	 */
-	private Object selectallmsg = new Object();
+	private Object selectallmsg = "";
 	/**
 	 * A whole number only, so a fractional discount can't be held.
 	 */
@@ -43,9 +43,9 @@ public class PriceModel implements Serializable {
 	 */
 	private int sortorder = 0;
 	/**
-	 * Like selectallmsg, this is a placeholder Object until setFlag stores something else.
+	 * Like selectallmsg, this is a placeholder empty String until setFlag stores something else.
 	 */
-	private Object flag = new Object();
+	private Object flag = "";
 	private boolean isCompulsory = false;
 	private boolean showinblock = false;
 	private String thumbimgurl = "";

@@ -89,8 +89,8 @@ public class ReOrderModel implements Serializable {
 	/**
 	 * @param orderHistoryDetailsModel the orderHistoryDetailsModel to set
 	 */
-	public static void setOrderHistoryDetailsModel(OrderHistoryDetailsModel orderHistoryDetailsModel) {
-		OrderHistoryDetailsModel.orderHistoryDetailsModel = orderHistoryDetailsModel;
+	public static void setOrderHistoryDetailsModel(ReOrderModel orderHistoryDetailsModel) {
+		ReOrderModel.orderHistoryDetailsModel = orderHistoryDetailsModel;
 	}
 
 	public Object getDeliveryAddress() {

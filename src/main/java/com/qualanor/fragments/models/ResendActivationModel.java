@@ -59,14 +59,14 @@ public class ResendActivationModel {
                                 //make json object for response
                                 JSONObject resobj = new JSONObject(response);
 
-                                // If the body is not valid JSON, the error is only printed and the
-                                // old response is kept. OnSuccess is still called.
                                 setObjResponse(resobj);
+                                observer.OnSuccess(requestCode);
                             } catch (JSONException e) {
+                                // If the body is not valid JSON, the old response is kept and the
+                                // observer is told of the failure.
                                 e.printStackTrace();
+                                observer.OnFailure(e.getMessage(), requestCode);
                             }
-
-                            observer.OnSuccess(requestCode);
                         }
 
                         @Override

@@ -199,14 +199,14 @@ public class TestimonialModel  implements Serializable{
                     try{
                         // The reply message is read from the result object, using key names from
                         // string resources. If parsing fails, message keeps its previous value and
-                        // OnSuccess still runs.
+                        // OnFailure runs instead.
                         JSONObject jsonObject = new JSONObject(object.toString());
                         message  = jsonObject.getJSONObject(BaseApplication.mInstance.getString(R.string.key_result)).getString(BaseApplication.mInstance.getString(R.string.key_message));
+                        observer.OnSuccess(requestCode);
                     }catch (JSONException e){
                        e.printStackTrace();
+                       observer.OnFailure(e.getMessage(), requestCode);
                     }
-
-                    observer.OnSuccess(requestCode);
                 }
 
                 @Override

@@ -12,15 +12,15 @@ public class ValidationClass {
         if(TextUtils.isEmpty(value) && minLen <= 0){
             return false;
         }
-        // Length is counted after trimming, so "  ab " fails minLen 3; value must be non-null
-        // unless minLen <= 0.
-        return value.trim().length() < minLen;
+        // Length is counted after trimming, so "  ab " fails minLen 3; a null value fails any
+        // minLen above 0.
+        return value == null || value.trim().length() < minLen;
 
     }
 
     public static boolean checkMaxLength(String value, int maxLen){
 
-        if(TextUtils.isEmpty(value) && maxLen <= 0){
+        if(TextUtils.isEmpty(value)){
             return false;
         }
 
@@ -35,7 +35,7 @@ public class ValidationClass {
         }
 
         // Pattern.matches needs the whole value to match, not a substring.
-        return !Pattern.matches(pattern,value);
+        return value == null || !Pattern.matches(pattern,value);
 
     }
 

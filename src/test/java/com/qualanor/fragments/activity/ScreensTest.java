@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,8 +32,12 @@ import com.qualanor.fragments.fragments.AboutUsFragment;
 import com.qualanor.fragments.fragments.CategoryFragment;
 import com.qualanor.fragments.fragments.OrderFragment;
 import com.qualanor.fragments.helpers.PrefHelper;
+import com.qualanor.fragments.models.CheckVersionModel;
 import com.qualanor.fragments.models.CustomerDetails;
 import com.qualanor.fragments.models.LocationModel;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.BufferedReader;
@@ -51,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -216,6 +223,43 @@ public class ScreensTest {
         }
     }
 
+    @Test
+    public void firstStartWithoutMessagesTakesThemOnALaterStart() throws Exception {
+        BaseApplication.msgHashMap = new HashMap<>(); // a first start, in a new process
+        Process backend = editedBackend("\"appMessages\": \\[.*\\],", "\"appMessages\": [],");
+        try {
+            startUp("1.0", null);
+            nextStarted();
+        } finally {
+            backend.destroy();
+        }
+        Backend.start();
+        startUp("1.0", null);
+        LocationSelectionActivity screen = open(LocationSelectionActivity.class, nextStarted());
+        assertEquals("Our restaurants", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    /** Play offers an immediate update (the stand-in's fake manager, told so). */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowImmediateUpdate {
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            FakeAppUpdateManager manager = new FakeAppUpdateManager(context);
+            manager.setUpdateAvailable(2);
+            return manager;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowImmediateUpdate.class)
+    public void cancelledImmediateUpdateGoesOn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FakeAppUpdateManager) main.appUpdateManager).isImmediateFlowVisible());
+        main.onActivityResult(9874, Activity.RESULT_CANCELED, null);
+        assertScreen(LocationSelectionActivity.class, nextStarted());
+    }
+
     /** A geofencing restaurant (a second stand-in on edited data) lists the nearest location first. */
     @Test
     public void geofencingListsNearestFirst() throws Exception {
@@ -249,6 +293,9 @@ public class ScreensTest {
             assertTrue(position, tile(grid, position) != null);
         }
         assertNull(tile(grid, "20"));
+        // The start-up's version check counted one unread notification.
+        assertEquals(View.VISIBLE, grid.getRootView().findViewById(R.id.layBadgeNotif).getVisibility());
+        assertEquals("1", ((TextView) grid.getRootView().findViewById(R.id.txtBadgeNotify)).getText().toString());
     }
 
     @Test
@@ -271,6 +318,9 @@ public class ScreensTest {
     @Test
     public void gatedTileAsksForLoginWhenLoggedOut() throws Exception {
         CustomerDetails.logoutUser();
+        CheckVersionModel versionWithoutBadge = new CheckVersionModel();
+        versionWithoutBadge.setBadgCount(null);
+        CheckVersionModel.setCheckVersionModel(versionWithoutBadge);
         GridView grid = open(NavigationActivity.class, null).findViewById(R.id.gridNavigationMenus);
         click(tile(grid, "3"));
         Intent next = nextStarted();

@@ -53,6 +53,12 @@ public class ResponseManagerTest {
     }
 
     @Test
+    public void aPaymentResultIsReadAsItsObject() throws Exception {
+        Object payment = parse(RequestCode.ADD_PAYMENT, "{\"result\":{\"paymentId\":7}}");
+        assertEquals("{\"paymentId\":7}", payment.toString());
+    }
+
+    @Test
     public void codesWithoutACaseGiveTheRawText() throws Exception {
         String text = "{\"result\":{\"customerId\":1},\"message\":\"sent\"}";
         assertSame(text, parse(RequestCode.FORGOT_PASSWORD, text));

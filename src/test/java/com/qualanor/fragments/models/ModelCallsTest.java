@@ -18,6 +18,8 @@ import com.qualanor.fragments.helpers.PrefHelper;
 import com.qualanor.fragments.interfaces.DataObserver;
 import com.qualanor.fragments.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -77,6 +79,13 @@ public class ModelCallsTest {
         CustomerDetails customer = new CustomerDetails();
         customer.setCustomerId(1);
         CustomerDetails.saveLoginUserCredentials(customer);
+    }
+
+    @Test
+    public void priceEntriesCanBeSerialized() throws Exception {
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        out.writeObject(new PriceListModel());
+        out.writeObject(new PriceModel());
     }
 
     @Test
