@@ -208,35 +208,26 @@ public class ScreensTest {
         return backend;
     }
 
+    /** A first start with no messages, a start with them, then a next start with none again. */
     @Test
     public void emptyMessageListKeepsTheStoredTexts() throws Exception {
-        startUp("1.0", null);
-        nextStarted();
-        BaseApplication.msgHashMap = new HashMap<>(); // a next start, in a new process
+        BaseApplication.msgHashMap = new HashMap<>(); // a first start, in a new process
         Process backend = editedBackend("\"appMessages\": \\[.*\\],", "\"appMessages\": [],");
+        String noMessages = BaseConstants.BASE_URL;
         try {
+            startUp("1.0", null);
+            nextStarted();
+            Backend.start();
+            startUp("1.0", null);
+            nextStarted();
+            BaseApplication.msgHashMap = new HashMap<>(); // a next start, in a new process
+            BaseConstants.BASE_URL = noMessages;
             startUp("1.0", null);
             LocationSelectionActivity screen = open(LocationSelectionActivity.class, nextStarted());
             assertEquals("Our restaurants", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
         } finally {
             backend.destroy();
         }
-    }
-
-    @Test
-    public void firstStartWithoutMessagesTakesThemOnALaterStart() throws Exception {
-        BaseApplication.msgHashMap = new HashMap<>(); // a first start, in a new process
-        Process backend = editedBackend("\"appMessages\": \\[.*\\],", "\"appMessages\": [],");
-        try {
-            startUp("1.0", null);
-            nextStarted();
-        } finally {
-            backend.destroy();
-        }
-        Backend.start();
-        startUp("1.0", null);
-        LocationSelectionActivity screen = open(LocationSelectionActivity.class, nextStarted());
-        assertEquals("Our restaurants", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
     }
 
     /** Play offers an immediate update (the stand-in's fake manager, told so). */
