@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * PLAN.md job 8: the Locations tile (HomeActivity "MenuPos " 2) against the stand-in's two
+ * The Locations tile (HomeActivity "MenuPos " 2) against the stand-in's two
  * locations, Quayside (id 1) and Riverside (id 2, the stored one).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,8 +61,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * PLAN.md jobs 1-5 against the stand-in: start-up, location choice, offers, main menu, login and
- * logout.
+ * Start-up, location choice, offers, main menu, login and logout against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppUpdateManagerFactory.class)

@@ -36,8 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Every backend call of the models (PLAN.md job 12), through RestClient and ResponseManager to
- * the stand-in and back into the model and its observer.
+ * Every backend call of the models, through RestClient and ResponseManager to the stand-in and
+ * back into the model and its observer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelCallsTest {
