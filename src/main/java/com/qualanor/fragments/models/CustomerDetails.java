@@ -299,10 +299,10 @@ public class CustomerDetails implements Serializable {
         // The value of registerBy is sent under SocialMediaFlag, not the SocialMediaFlag field.
         parms.put("SocialMediaFlag",String.valueOf(registerBy));
 
-        if (registerBy == 0){
+        if (registerBy == RegisterBy.APP.getType()){
             // App registration sends SocialMediaId "0".
             parms.put("SocialMediaId","0");
-        }else if (registerBy == 1 || registerBy == RegisterBy.GOOGLE.getType()){
+        }else if (registerBy == RegisterBy.FACEBOOK.getType() || registerBy == RegisterBy.GOOGLE.getType()){
         	parms.put("SocialMediaId",getSocialMediaId());
         }
         

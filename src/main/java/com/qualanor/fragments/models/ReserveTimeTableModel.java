@@ -73,24 +73,24 @@ public class ReserveTimeTableModel implements Serializable {
                 // example, Wednesday (4) becomes 2 and Sunday (1) becomes 6.
                 switch (dayOfWeek)
                 {
-                    case 2:
+                    case Calendar.MONDAY:
                         break;
-                    case 3:
+                    case Calendar.TUESDAY:
                         days = 1;
                         break;
-                    case 4:
+                    case Calendar.WEDNESDAY:
                         days = 2;
                         break;
-                    case 5:
+                    case Calendar.THURSDAY:
                         days = 3;
                         break;
-                    case 6:
+                    case Calendar.FRIDAY:
                         days = 4;
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         days = 5;
                         break;
-                    case 1:
+                    case Calendar.SUNDAY:
                         days = 6;
                         break;
                     default:
