@@ -89,8 +89,8 @@ public class BaseFragment extends Fragment implements ClickEvent {
         ImageView imgRestLogo;
         TextView txtTitle;
         ImageView imgCart;
-        txtTitle = (TextView) mainView.findViewById(R.id.txtTitle);
-        imgRestLogo = (ImageView) mainView.findViewById(R.id.imgRestLogo);
+        txtTitle = mainView.findViewById(R.id.txtTitle);
+        imgRestLogo = mainView.findViewById(R.id.imgRestLogo);
         imgCart = mainView.findViewById(R.id.imgCart);
         txtTitle.setSelected(true);
         txtTitle.setVisibility(View.VISIBLE);

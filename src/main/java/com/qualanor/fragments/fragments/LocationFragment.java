@@ -30,7 +30,6 @@ import com.qualanor.fragments.models.LocationModel;
 import com.qualanor.fragments.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 
 public class LocationFragment extends BaseFragment {
@@ -63,9 +62,9 @@ public class LocationFragment extends BaseFragment {
      */
     private void setLocationAdapter() {
         listLocation = new ArrayList<>();
-        Object arrayLocation = LocationModel.getLocationModel();
+        ArrayList<LocationModel> arrayLocation = LocationModel.getLocationModel();
         if (arrayLocation != null) {
-            listLocation.addAll((Collection<LocationModel>) arrayLocation);
+            listLocation.addAll(arrayLocation);
             int locationId = PrefHelper.getInstance().getInt(PrefHelper.KEY_APP_LOCATION_ID, 0);
             for (int i = 0; i < listLocation.size(); i++) {
                 LocationModel item = listLocation.get(i);

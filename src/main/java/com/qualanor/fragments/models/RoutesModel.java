@@ -41,7 +41,7 @@ public class RoutesModel implements Serializable {
 
         ArrayList<LocationModel> locationArrayList = new ArrayList<>();
         // ArrayList.addAll throws NullPointerException if getLocationModel() returns null.
-        locationArrayList.addAll((Collection<LocationModel>) LocationModel.getLocationModel());
+        locationArrayList.addAll(LocationModel.getLocationModel());
         if (!locationArrayList.isEmpty()) {
             // There is no break, so the last location matching the stored location id wins. With
             // no match, the destination stays "".
