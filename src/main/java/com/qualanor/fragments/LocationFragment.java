@@ -84,11 +84,11 @@ public class LocationFragment extends BaseFragment {
                 // For this button the tag carries the LocationModel itself, which is handed to the
                 // detail screen.
                 if (view.getTag() != null) {
-                    LocationModel locationModel1 = (LocationModel) view.getTag();
-                    System.out.println(locationModel1.getLocationName() + "====" + locationModel1.getLongitude() + "==" + locationModel1.getLongitude());
+                    LocationModel locationModel = (LocationModel) view.getTag();
+                    System.out.println(locationModel.getLocationName() + "====" + locationModel.getLongitude() + "==" + locationModel.getLongitude());
                     fragment = new LocationDetailsFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("LocationDetails ", locationModel1);
+                    bundle.putSerializable("LocationDetails ", locationModel);
                     fragment.setArguments(bundle);
                     myHomeActivity.loadFragment(fragment, true, true);
                 }
@@ -189,17 +189,17 @@ public class LocationFragment extends BaseFragment {
     private void setPageCount() {
         binding.viewpagerLocation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.header.txtPageCount.setText(String.valueOf(i + 1) + "/" + listLocation.size());
+            public void onPageSelected(int position) {
+                binding.header.txtPageCount.setText(String.valueOf(position + 1) + "/" + listLocation.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -231,22 +231,22 @@ public class LocationFragment extends BaseFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        AlertForgotPassBinding bi = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_forgot_pass, null, false);
-        bi.layMobile.setVisibility(View.GONE);
+        AlertForgotPassBinding alertForgotPassBinding = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_forgot_pass, null, false);
+        alertForgotPassBinding.layMobile.setVisibility(View.GONE);
 
 
-        bi.btnCancel.setText(Utils.getAppKeyValue(getActivity(), R.string.no));
-        bi.btnSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.yes));
-        bi.txtForgotPass.setText(Utils.getAppKeyValue(getActivity(), R.string.cart_from_different_location));
+        alertForgotPassBinding.btnCancel.setText(Utils.getAppKeyValue(getActivity(), R.string.no));
+        alertForgotPassBinding.btnSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.yes));
+        alertForgotPassBinding.txtForgotPass.setText(Utils.getAppKeyValue(getActivity(), R.string.cart_from_different_location));
 
-        bi.btnCancel.setOnClickListener(new View.OnClickListener() {
+        alertForgotPassBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        bi.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        alertForgotPassBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -270,7 +270,7 @@ public class LocationFragment extends BaseFragment {
             }
         });
 
-        dialog.setContentView(bi.getRoot());
+        dialog.setContentView(alertForgotPassBinding.getRoot());
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // show() can throw when the host window is no longer valid. The failure is only logged,
         // and no location change happens.

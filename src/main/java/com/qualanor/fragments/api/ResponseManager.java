@@ -35,12 +35,12 @@ class ResponseManager {
                 // The key_result entry must be a JSON object here. A missing key or an array
                 // throws JSONException to the caller.
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result));
-                resultObject = parseUserLogin(requestCode,jsonObject, gson);
+                resultObject = parseObject(requestCode,jsonObject, gson);
                 break;
             case GET_CUSTOMER:
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result))
                         .getJSONObject(BaseApplication.mInstance.getString(R.string.key_customer_detaiils));
-                resultObject = parseUserLogin(requestCode,jsonObject, gson);
+                resultObject = parseObject(requestCode,jsonObject, gson);
                 break;
             case LOCATION:
             case CATEGORY:
@@ -87,7 +87,7 @@ class ResponseManager {
             case ADD_PAYMENT:
             case NOTIFICATION:
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result));
-                resultObject = parseUserLogin(requestCode,jsonObject, gson);
+                resultObject = parseObject(requestCode,jsonObject, gson);
                 break;
             case REGISTER:
                 // This reads "Customer", "isRegisterRequired" and "SocialMediaFlag" in that order.
@@ -107,7 +107,7 @@ class ResponseManager {
 
             case CHECKVERSION:
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result));
-                resultObject =parseUserLogin(requestCode,jsonObject, gson);
+                resultObject =parseObject(requestCode,jsonObject, gson);
                 break;
             case TABLERESERVE:
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result));
@@ -116,7 +116,7 @@ class ResponseManager {
                 break;
             case TABLE_RESERVATION:
                 jsonObject = new JSONObject(response).getJSONObject(BaseApplication.mInstance.getString(R.string.key_result));
-                resultObject = parseUserLogin(requestCode,jsonObject, gson);
+                resultObject = parseObject(requestCode,jsonObject, gson);
                 // The message is read from the top level of the response, beside key_result, and
                 // is stored only after the result has parsed.
                 PrefHelper.getInstance().setString(PrefHelper.KEY_RESERVE_TABLE_MESSAGE,new JSONObject(response).getString("message"));
@@ -133,7 +133,7 @@ class ResponseManager {
     /**
      * This maps any JSON object onto requestCode's class, whatever the endpoint.
      */
-    private static <T> Object parseUserLogin(RequestCode requestCode,JSONObject jsonObject, Gson gson) {
+    private static <T> Object parseObject(RequestCode requestCode,JSONObject jsonObject, Gson gson) {
         return gson.fromJson(jsonObject.toString(), requestCode.getLocalClass());
     }
 

@@ -62,11 +62,11 @@ public class MenuFragment extends BaseFragment implements DataObserver {
         AutofitHelper.create(binding.header.txtTitle);
         updateCartBadge(binding.header);
 
-        Bundle getBundle = getArguments();
+        Bundle arguments = getArguments();
         // catName stays "" when no category argument is passed, and that empty value is forwarded
         // to the detail screen.
-        if (getBundle != null && getBundle.containsKey("category")){
-            CategoryModel item = (CategoryModel) getBundle.getSerializable("category");
+        if (arguments != null && arguments.containsKey("category")){
+            CategoryModel item = (CategoryModel) arguments.getSerializable("category");
             if (item != null){
                 catName=item.getCatName();
                 showTitle(mainView,item.getCatName());

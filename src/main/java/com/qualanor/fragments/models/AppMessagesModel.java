@@ -66,22 +66,22 @@ public class AppMessagesModel implements Serializable {
                                   final DataObserver observer,
                                   boolean isLoaderShown) {
         try {
-            JSONObject someTypeJobject = new JSONObject();
-            someTypeJobject.put("restaurantId", String.valueOf(5));
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("restaurantId", String.valueOf(5));
 
             RestClient.getInstance().post(context,
                     "getAppMessages",
-                    someTypeJobject,
+                    jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object data) {
-                            ArrayList<AppMessagesModel> someList = new ArrayList<>();
+                            ArrayList<AppMessagesModel> arrayMessages = new ArrayList<>();
                             if (data != null) {
                                 // data is expected to be a collection of AppMessagesModel; null
                                 // gives an empty list, which leaves the stored messages unchanged.
-                                someList.addAll((Collection<? extends AppMessagesModel>) data);
+                                arrayMessages.addAll((Collection<? extends AppMessagesModel>) data);
                             }
-                            setAppMessagesModels(someList);
+                            setAppMessagesModels(arrayMessages);
                             observer.OnSuccess(requestCode);
                         }
 
