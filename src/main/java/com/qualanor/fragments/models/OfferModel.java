@@ -58,7 +58,7 @@ public class OfferModel implements Serializable {
      * as the shared offer model before notifying the observer. Build errors are only printed, and
      * the observer is not called.
      */
-    public void callRewardPointApi(final Activity activity, final DataObserver observer) {
+    public void callOffersApi(final Activity activity, final DataObserver observer) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("restaurantId", 5);

@@ -212,7 +212,7 @@ public class ModelCallsTest {
     @Test
     public void offersSpecialOffersRewardPointsAndFacebookShare() throws Exception {
         logInKnownCustomer();
-        assertEquals("ok OFFERS", await(() -> new OfferModel().callRewardPointApi(activity, observer)));
+        assertEquals("ok OFFERS", await(() -> new OfferModel().callOffersApi(activity, observer)));
         assertEquals("Two-for-one starters", OfferModel.getOfferModelDetails().getOfferLists().get(0).getOfferName());
 
         assertEquals("ok SPECIAL_OFFERS", await(() -> new SpecialOfferModel().callSpecialOfferAPI(activity, observer, 30f)));
